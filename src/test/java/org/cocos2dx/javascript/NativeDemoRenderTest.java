@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.anythink.nativead.api.ATNativeAdRenderer;
 import com.anythink.nativead.b.a.a_2;
 import com.ddwj.tfcqaz.R;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -58,20 +59,15 @@ public class NativeDemoRenderTest {
 		expressAd.adMediaView = new View(activity);
 	}
 
-	private NativeDemoRender render() {
+	private NativeDemoRender newRender() {
 		NativeDemoRender render = new NativeDemoRender(activity);
 		render.mAdHeightad = 600;
 		return render;
 	}
 
-	private static View render(NativeDemoRender renderer, int networkType, a_2 ad) {
-		View view = renderer.createView(renderer.mContext, networkType);
-		renderer.renderAdView(view, ad);
-		return view;
-	}
-
-	private static View render(NativeDemoRenderMb renderer, a_2 ad) {
-		View view = renderer.createView(renderer.mContext, 0);
+	/** The ad SDK's part: createView, then renderAdView on the view it returned. */
+	private View render(ATNativeAdRenderer<a_2> renderer, int networkType, a_2 ad) {
+		View view = renderer.createView(activity, networkType);
 		renderer.renderAdView(view, ad);
 		return view;
 	}
@@ -87,7 +83,7 @@ public class NativeDemoRenderTest {
 
 	@Test
 	public void job1_rendersSelfRenderedAdAndLoadsItsImage() throws Exception {
-		NativeDemoRender renderer = render();
+		NativeDemoRender renderer = newRender();
 		View view = render(renderer, 0, selfAd);
 		activity.setContentView(view);
 
@@ -116,20 +112,20 @@ public class NativeDemoRenderTest {
 	@Test
 	public void job2_sizesAreaByTypeAndExpress() {
 		NativeDemoRenderMb square = new NativeDemoRenderMb(activity, null);
-		View view = render(square, expressAd);
+		View view = render(square, 0, expressAd);
 		assertSize(972, 972, area(view));
 		assertEquals(Collections.singletonList(view.findViewById(R.id.native_ad_install_btn)), square.getClickView());
 
 		NativeDemoRenderMb luckyCoins = new NativeDemoRenderMb(activity, "luckyCoins");
-		assertSize(972, 324, area(render(luckyCoins, expressAd)));
-		view = render(luckyCoins, selfAd);
+		assertSize(972, 324, area(render(luckyCoins, 0, expressAd)));
+		view = render(luckyCoins, 0, selfAd);
 		assertSize(972, 546, area(view));
 		assertTrue(area(view).getChildAt(0) instanceof SimpleDraweeView);
 	}
 
 	@Test
 	public void expressAdHidesLocalViewsAndType15TakesFullHeight() {
-		View view = render(render(), 0, expressAd);
+		View view = render(newRender(), 0, expressAd);
 		assertEquals(View.GONE, view.findViewById(R.id.native_ad_title).getVisibility());
 		assertEquals(View.GONE, view.findViewById(R.id.native_ad_desc).getVisibility());
 		assertEquals(View.GONE, view.findViewById(R.id.native_ad_logo).getVisibility());
@@ -137,12 +133,12 @@ public class NativeDemoRenderTest {
 		assertSame(expressAd.adMediaView, area(view).getChildAt(0));
 		assertSize(756, 424, area(view));
 
-		assertSize(756, 600, area(render(render(), 15, expressAd)));
+		assertSize(756, 600, area(render(newRender(), 15, expressAd)));
 	}
 
 	@Test
 	public void buttonFollowsCallToActionAndLogoFollowsAdChoiceUrl() {
-		NativeDemoRender renderer = render();
+		NativeDemoRender renderer = newRender();
 		selfAd.callToActionText = null;
 		View view = render(renderer, 0, selfAd);
 		assertEquals(View.GONE, view.findViewById(R.id.native_ad_install_btn).getVisibility());
@@ -161,7 +157,7 @@ public class NativeDemoRenderTest {
 
 	@Test
 	public void reusedViewIsDetachedAndHoldsOneAd() {
-		NativeDemoRender renderer = render();
+		NativeDemoRender renderer = newRender();
 		View view = render(renderer, 0, selfAd);
 		activity.setContentView(view);
 		assertSame(view, render(renderer, 0, expressAd));
