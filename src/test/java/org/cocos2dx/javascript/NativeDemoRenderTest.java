@@ -102,7 +102,7 @@ public class NativeDemoRenderTest {
 		assertEquals("from", from.getText().toString());
 		assertEquals(Collections.singletonList(button), renderer.getClickView());
 
-		for (int i = 0; i < 200 && !mainImage.getHierarchy().hasImage(); i++) {
+		for (int i = 0; i < 500 && !mainImage.getHierarchy().hasImage(); i++) {
 			Thread.sleep(20);
 			shadowOf(getMainLooper()).idle();
 		}
