@@ -107,6 +107,8 @@ public class NativeDemoRender implements ATNativeAdRenderer<a_2> {
 
 			testLog("contentArea width:" + contentImageView.getLayoutParams().width + ";height" + contentImageView.getLayoutParams().height);
 			FrameLayout mainImageView = (FrameLayout) view.findViewById(R.id.native_ad_image);
+			// Clears the previous ad's icon so that icons don't stack up on the reused view.
+			mainImageView.removeAllViews();
 			SimpleDraweeView adIconView = new SimpleDraweeView(mContext);
 			adIconView.setImageDrawable(null);
 			if (iconView == null) {

@@ -128,6 +128,8 @@ public class NativeDemoRenderMb implements ATNativeAdRenderer<a_2> {
 			int height = contentImageView.getLayoutParams().height;
 			testLog("contentArea width:" + width + ";height" + height);
 			FrameLayout mainImageView = (FrameLayout) view.findViewById(R.id.native_ad_image);
+			// Clears the previous ad's icon so that icons don't stack up on the reused view.
+			mainImageView.removeAllViews();
 			SimpleDraweeView adIconView = new SimpleDraweeView(mContext);
 			adIconView.setImageDrawable(null);
 			if (iconView == null) {
