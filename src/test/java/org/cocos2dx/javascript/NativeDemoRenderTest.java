@@ -82,7 +82,7 @@ public class NativeDemoRenderTest {
 	}
 
 	@Test
-	public void job1_rendersSelfRenderedAdAndLoadsItsImage() throws Exception {
+	public void rendersSelfRenderedAdAndLoadsItsImage() throws Exception {
 		NativeDemoRender renderer = newRender();
 		View view = render(renderer, 0, selfAd);
 		activity.setContentView(view);
@@ -110,7 +110,7 @@ public class NativeDemoRenderTest {
 	}
 
 	@Test
-	public void job2_sizesAreaByTypeAndExpress() {
+	public void mbSizesAreaByTypeAndExpress() {
 		NativeDemoRenderMb square = new NativeDemoRenderMb(activity, null);
 		View view = render(square, 0, expressAd);
 		assertSize(972, 972, area(view));
