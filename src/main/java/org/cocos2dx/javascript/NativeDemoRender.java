@@ -86,11 +86,11 @@ public class NativeDemoRender implements ATNativeAdRenderer<a_2> {
 	@Override
 	public void renderAdView(View view, a_2 ad) {
 		try {
-			TextView titleView = (TextView) view.findViewById(R.id.native_ad_title);
-			TextView textView = (TextView) view.findViewById(R.id.native_ad_desc);
-			TextView ctaView = (TextView) view.findViewById(R.id.native_ad_install_btn);
-			TextView adFrom = (TextView) view.findViewById(R.id.native_ad_from);
-			FrameLayout contentImageView = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
+			TextView titleView = view.findViewById(R.id.native_ad_title);
+			TextView textView = view.findViewById(R.id.native_ad_desc);
+			TextView ctaView = view.findViewById(R.id.native_ad_install_btn);
+			TextView adFrom = view.findViewById(R.id.native_ad_from);
+			FrameLayout contentImageView = view.findViewById(R.id.native_ad_content_image_area);
 
 			testLog("getWidth:" + contentImageView.getWidth());
 			testLog("getAdIconView:" + ad.getAdIconView());
@@ -106,7 +106,7 @@ public class NativeDemoRender implements ATNativeAdRenderer<a_2> {
 			contentImageView.setLayoutParams(contentlayout);
 
 			testLog("contentArea width:" + contentImageView.getLayoutParams().width + ";height" + contentImageView.getLayoutParams().height);
-			FrameLayout mainImageView = (FrameLayout) view.findViewById(R.id.native_ad_image);
+			FrameLayout mainImageView = view.findViewById(R.id.native_ad_image);
 			// Clears the previous ad's icon so that icons don't stack up on the reused view.
 			mainImageView.removeAllViews();
 			SimpleDraweeView adIconView = new SimpleDraweeView(mContext);
@@ -126,7 +126,7 @@ public class NativeDemoRender implements ATNativeAdRenderer<a_2> {
 			}
 			mainImageView.setVisibility(View.GONE);
 			testLog("getAdChoiceIconUrl:" + ad.getAdChoiceIconUrl());
-			SimpleDraweeView adLogoView = (SimpleDraweeView) view.findViewById(R.id.native_ad_logo);
+			SimpleDraweeView adLogoView = view.findViewById(R.id.native_ad_logo);
 			if (!TextUtils.isEmpty(ad.getAdChoiceIconUrl())) {
 				adLogoView.setVisibility(View.VISIBLE);
 				adLogoView.setImageURI(ad.getAdChoiceIconUrl());

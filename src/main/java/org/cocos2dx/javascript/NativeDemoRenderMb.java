@@ -77,7 +77,7 @@ public class NativeDemoRenderMb implements ATNativeAdRenderer<a_2> {
 			int screenWidth = dm.widthPixels;
 			float scale = 0.9f;
 			int mAdWidth = (int) (scale * screenWidth);
-			float widthad = (float) mAdWidth;
+			float widthad = mAdWidth;
 			// By default the height equals the width, rounded. A 1080 px screen gives 972 by 972.
 			int mAdHeightad = (int) (widthad +0.5f);
 			// "luckyCoins" uses a 375:125 ratio instead, so a width of 972 gives a height of 324.
@@ -98,11 +98,11 @@ public class NativeDemoRenderMb implements ATNativeAdRenderer<a_2> {
 	public void renderAdView(View view, a_2 ad) {
 		try {
 			testLog("renderAdView mb ad");
-			TextView titleView = (TextView) view.findViewById(R.id.native_ad_title);
-			TextView textView = (TextView) view.findViewById(R.id.native_ad_desc);
-			TextView ctaView = (TextView) view.findViewById(R.id.native_ad_install_btn);
-			TextView adFrom = (TextView) view.findViewById(R.id.native_ad_from);
-			FrameLayout contentImageView = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
+			TextView titleView = view.findViewById(R.id.native_ad_title);
+			TextView textView = view.findViewById(R.id.native_ad_desc);
+			TextView ctaView = view.findViewById(R.id.native_ad_install_btn);
+			TextView adFrom = view.findViewById(R.id.native_ad_from);
+			FrameLayout contentImageView = view.findViewById(R.id.native_ad_content_image_area);
 
 			testLog("getWidth:" + contentImageView.getWidth());
 			testLog("getAdIconView:" + ad.getAdIconView());
@@ -127,7 +127,7 @@ public class NativeDemoRenderMb implements ATNativeAdRenderer<a_2> {
 			int width = contentImageView.getLayoutParams().width;
 			int height = contentImageView.getLayoutParams().height;
 			testLog("contentArea width:" + width + ";height" + height);
-			FrameLayout mainImageView = (FrameLayout) view.findViewById(R.id.native_ad_image);
+			FrameLayout mainImageView = view.findViewById(R.id.native_ad_image);
 			// Clears the previous ad's icon so that icons don't stack up on the reused view.
 			mainImageView.removeAllViews();
 			SimpleDraweeView adIconView = new SimpleDraweeView(mContext);
@@ -147,7 +147,7 @@ public class NativeDemoRenderMb implements ATNativeAdRenderer<a_2> {
 			}
 			mainImageView.setVisibility(View.GONE);
 			testLog("getAdChoiceIconUrl:" + ad.getAdChoiceIconUrl());
-			SimpleDraweeView adLogoView = (SimpleDraweeView) view.findViewById(R.id.native_ad_logo);
+			SimpleDraweeView adLogoView = view.findViewById(R.id.native_ad_logo);
 			if (!TextUtils.isEmpty(ad.getAdChoiceIconUrl())) {
 				adLogoView.setVisibility(View.VISIBLE);
 				adLogoView.setImageURI(ad.getAdChoiceIconUrl());
