@@ -106,25 +106,25 @@ public class NativeDemoRender implements ATNativeAdRenderer<a_2> {
 			contentImageView.setLayoutParams(contentlayout);
 
 			testLog("contentArea width:" + contentImageView.getLayoutParams().width + ";height" + contentImageView.getLayoutParams().height);
-			FrameLayout mainImageView = view.findViewById(R.id.native_ad_image);
+			FrameLayout iconArea = view.findViewById(R.id.native_ad_image);
 			// Clears the previous ad's icon so that icons don't stack up on the reused view.
-			mainImageView.removeAllViews();
+			iconArea.removeAllViews();
 			SimpleDraweeView adIconView = new SimpleDraweeView(mContext);
 			adIconView.setImageDrawable(null);
 			if (iconView == null) {
 				if (adIconView.getParent() != null) {
 					((ViewGroup) adIconView.getParent()).removeView(adIconView);
 				}
-				mainImageView.addView(adIconView);
+				iconArea.addView(adIconView);
 				testLog("getIconImageUrl:" + ad.getIconImageUrl());
 				adIconView.setImageURI(ad.getIconImageUrl());
 			} else {
 				if (iconView.getParent() != null) {
 					((ViewGroup) iconView.getParent()).removeView(iconView);
 				}
-				mainImageView.addView(iconView);
+				iconArea.addView(iconView);
 			}
-			mainImageView.setVisibility(View.GONE);
+			iconArea.setVisibility(View.GONE);
 			testLog("getAdChoiceIconUrl:" + ad.getAdChoiceIconUrl());
 			SimpleDraweeView adLogoView = view.findViewById(R.id.native_ad_logo);
 			if (!TextUtils.isEmpty(ad.getAdChoiceIconUrl())) {
@@ -163,13 +163,13 @@ public class NativeDemoRender implements ATNativeAdRenderer<a_2> {
 			} else {
 				testLog("getMainImageUrl mediaview ==null");
 				// With no SDK media view, the main image URL is loaded into a new drawee view.
-				SimpleDraweeView contentImageView2 = new SimpleDraweeView(mContext);
-				mediaView = contentImageView2;
+				SimpleDraweeView mainImageView = new SimpleDraweeView(mContext);
+				mediaView = mainImageView;
 				testLog("getMainImageUrl:" + ad.getMainImageUrl());
-				contentImageView2.setImageURI(ad.getMainImageUrl());
+				mainImageView.setImageURI(ad.getMainImageUrl());
 				adLogoView.setVisibility(View.VISIBLE);
-				if (contentImageView2.getParent() != null) {
-					((ViewGroup) contentImageView2.getParent()).removeView(mediaView);
+				if (mainImageView.getParent() != null) {
+					((ViewGroup) mainImageView.getParent()).removeView(mediaView);
 				}
 			}
 			contentImageView.addView(mediaView);
